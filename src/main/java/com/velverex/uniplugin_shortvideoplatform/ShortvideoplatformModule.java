@@ -1356,8 +1356,7 @@ public class ShortvideoplatformModule extends UniModule {
 
             mKwaiOpenAPI.setOpenSdkConfig(config);
 
-            // A listener is added on every call, so calling this again without removing the old
-            // one can report a single result more than once.
+            mKwaiOpenAPI.removeKwaiAPIEventListerer();
             mKwaiOpenAPI.addKwaiAPIEventListerer(new IKwaiAPIEventListener() {
                 @Override
                 public void onRespResult(com.kwai.opensdk.sdk.model.base.BaseResp resp) {
@@ -1710,8 +1709,6 @@ public class ShortvideoplatformModule extends UniModule {
                     ArrayList<String> arrayList = new ArrayList<>();
                     if (data.containsKey("mediaObject")) {
                         JSONObject mediaObject = data.getJSONObject("mediaObject");
-                        // The video branches report missing or empty video assets with error texts
-                        // that name imageAssets.
                         if (mediaObject.containsKey("videoAssets")) {
                             JSONArray videoAssets = mediaObject.getJSONArray("videoAssets");
                             if (videoAssets != null && videoAssets.size() != 0) {
@@ -1751,7 +1748,7 @@ public class ShortvideoplatformModule extends UniModule {
                                 if (callback != null) {
                                     JSONObject respObj = new JSONObject();
                                     respObj.put("errorCode", -11);
-                                    respObj.put("errorMsg", "imageAssets参数不能为空");
+                                    respObj.put("errorMsg", "videoAssets参数不能为空");
                                     callback.invoke(respObj);
                                 }
                             }
@@ -1759,7 +1756,7 @@ public class ShortvideoplatformModule extends UniModule {
                             if (callback != null) {
                                 JSONObject respObj = new JSONObject();
                                 respObj.put("errorCode", -11);
-                                respObj.put("errorMsg", "mediaObject参数中缺少imageAssets参数");
+                                respObj.put("errorMsg", "mediaObject参数中缺少videoAssets参数");
                                 callback.invoke(respObj);
                             }
                         }
@@ -1820,7 +1817,7 @@ public class ShortvideoplatformModule extends UniModule {
                                 if (callback != null) {
                                     JSONObject respObj = new JSONObject();
                                     respObj.put("errorCode", -11);
-                                    respObj.put("errorMsg", "imageAssets参数不能为空");
+                                    respObj.put("errorMsg", "videoAssets参数不能为空");
                                     callback.invoke(respObj);
                                 }
                             }
@@ -1828,7 +1825,7 @@ public class ShortvideoplatformModule extends UniModule {
                             if (callback != null) {
                                 JSONObject respObj = new JSONObject();
                                 respObj.put("errorCode", -11);
-                                respObj.put("errorMsg", "mediaObject参数中缺少imageAssets参数");
+                                respObj.put("errorMsg", "mediaObject参数中缺少videoAssets参数");
                                 callback.invoke(respObj);
                             }
                         }
@@ -1889,7 +1886,7 @@ public class ShortvideoplatformModule extends UniModule {
                                 if (callback != null) {
                                     JSONObject respObj = new JSONObject();
                                     respObj.put("errorCode", -11);
-                                    respObj.put("errorMsg", "imageAssets参数不能为空");
+                                    respObj.put("errorMsg", "videoAssets参数不能为空");
                                     callback.invoke(respObj);
                                 }
                             }
@@ -1897,7 +1894,7 @@ public class ShortvideoplatformModule extends UniModule {
                             if (callback != null) {
                                 JSONObject respObj = new JSONObject();
                                 respObj.put("errorCode", -11);
-                                respObj.put("errorMsg", "mediaObject参数中缺少imageAssets参数");
+                                respObj.put("errorMsg", "mediaObject参数中缺少videoAssets参数");
                                 callback.invoke(respObj);
                             }
                         }
