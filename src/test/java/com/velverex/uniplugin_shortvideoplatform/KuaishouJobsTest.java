@@ -181,6 +181,21 @@ public class KuaishouJobsTest extends ModuleHost {
     }
 
     @Test
+    public void withNoKuaishouAShareOpensTheStoreOnlyWhenTheSetUpAsksForIt() throws Exception {
+        setUpSdk();
+        module.onKwaiShowProfile(JSON.parseObject("{\"targetOpenId\":\"user1\"}"), results::add);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        module.onSetKwaiOpenSdkConfig(JSON.parseObject("{\"goToMargetAppNotInstall\":true}"));
+        module.onKwaiShowProfile(JSON.parseObject("{\"targetOpenId\":\"user1\"}"), results::add);
+        Intent store = sent();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + KWAI, store.getDataString());
+        module.onKwaiShareMessageToBuddy(JSON.parseObject("{\"webpageUrl\":\"https://a.example\",\"thumbData\":\"" + PNG_BASE64 + "\"}"), results::add);
+        assertEquals("market://details?id=" + NEBULA, sent().getDataString());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
     public void badMediaParametersAreReported() {
         install(KWAI);
         setUpSdk();

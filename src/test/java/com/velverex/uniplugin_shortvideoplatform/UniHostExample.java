@@ -88,7 +88,8 @@ public class UniHostExample {
 
     private static void printIntent(Intent intent) {
         System.out.println("started: " + (intent.getComponent() != null ? intent.getComponent().flattenToShortString()
-                : intent.getAction() + " in " + intent.getPackage()) + ", flags 0x" + Integer.toHexString(intent.getFlags()));
+                : intent.getAction() + " in " + intent.getPackage()) + (intent.getData() != null ? " on " + intent.getData() : "")
+                + ", flags 0x" + Integer.toHexString(intent.getFlags()));
         Bundle extras = intent.getExtras();
         for (String key : extras == null ? new TreeSet<String>() : new TreeSet<>(extras.keySet())) {
             Object value = extras.get(key);

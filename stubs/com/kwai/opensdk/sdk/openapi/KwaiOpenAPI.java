@@ -1,11 +1,14 @@
 /* Part of the Kuaishou OpenSDK replacement (the SDK is not served by any registry): sends each
- * request to the Kuaishou app as an Intent started from the activity; the app answers through
- * KwaiEntryActivity, and the answer reaches the listeners of the API whose session id it names. */
+ * request to the Kuaishou app as an Intent started from the activity, or, with no Kuaishou app
+ * installed and the set-up asking for it, opens the app store's page of the first platform's app;
+ * the app answers through KwaiEntryActivity, and the answer reaches the listeners of the API whose
+ * session id it names. */
 package com.kwai.opensdk.sdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.kwai.opensdk.sdk.model.base.BaseReq;
@@ -63,6 +66,11 @@ public class KwaiOpenAPI implements IKwaiOpenAPI {
     public boolean sendReq(BaseReq req, Activity activity) {
         String packageName = AppPackageUtil.getInstalledPackage(activity, req.getPlatformArray());
         if (packageName == null) {
+            String[] platforms = req.getPlatformArray();
+            String storePackage = platforms == null || platforms.length == 0 ? null : AppPackageUtil.getPackage(platforms[0]);
+            if (config.isGoToMargetAppNotInstall() && storePackage != null) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + storePackage)));
+            }
             return false;
         }
         Intent intent = new Intent(ACTION_SEND_REQ).setPackage(packageName)

@@ -20,11 +20,15 @@ public class AppPackageUtil {
         }
     }
 
+    /** The package of the platform's app; null for an unknown platform. */
+    public static String getPackage(String platform) {
+        return PLATFORM_KWAI_APP.equals(platform) ? KWAI_PACKAGE : PLATFORM_NEBULA_APP.equals(platform) ? NEBULA_PACKAGE : null;
+    }
+
     /** The package of the first platform, in the given order, whose app is installed; null when none is. */
     public static String getInstalledPackage(Context context, String[] platforms) {
         for (String platform : platforms == null ? new String[0] : platforms) {
-            String packageName = PLATFORM_KWAI_APP.equals(platform) ? KWAI_PACKAGE
-                    : PLATFORM_NEBULA_APP.equals(platform) ? NEBULA_PACKAGE : null;
+            String packageName = getPackage(platform);
             if (packageName != null && isAppPackageInstalled(context, packageName)) {
                 return packageName;
             }

@@ -8,6 +8,10 @@ public class OpenSdkConfig {
     private boolean setClearTaskFlag;
     private boolean showDefaultLoading;
 
+    public boolean isGoToMargetAppNotInstall() {
+        return goToMargetAppNotInstall;
+    }
+
     public boolean isSetNewTaskFlag() {
         return setNewTaskFlag;
     }
