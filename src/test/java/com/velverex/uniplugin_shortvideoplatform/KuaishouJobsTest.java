@@ -181,7 +181,7 @@ public class KuaishouJobsTest extends ModuleHost {
     }
 
     @Test
-    public void withNoKuaishouAShareOpensTheStoreOnlyWhenTheSetUpAsksForIt() throws Exception {
+    public void withNoKuaishouAShareOpensTheStoreOnlyWhenTheSetUpAsksForIt() {
         setUpSdk();
         module.onKwaiShowProfile(JSON.parseObject("{\"targetOpenId\":\"user1\"}"), results::add);
         assertNull(shadowOf(activity).getNextStartedActivity());
