@@ -224,7 +224,7 @@ public class ShortvideoplatformModule extends UniModule {
                             if (douYinOpenApi.isShareSupportFileProvider() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 for (int a = 0; a < imagePaths.size(); ++a) {
                                     // Each path is copied into the shared folder; a failed copy
-                                    // yields an empty entry in the list instead of an exception.
+                                    // throws, and the request is not sent.
                                     mImagePaths.add(getFileUri(context, imagePaths.get(a)));
                                 }
                             } else {
@@ -1062,7 +1062,7 @@ public class ShortvideoplatformModule extends UniModule {
     }
 
     //复制文件
-    private void copyFile(String src_filePath, String des_filePath) {
+    private void copyFile(String src_filePath, String des_filePath) throws IOException {
         FileInputStream input = null;
         FileOutputStream outStream = null;
         int byteread = 0; // 读取的字节数
@@ -1077,6 +1077,7 @@ public class ShortvideoplatformModule extends UniModule {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             // Both streams are closed in one try, so if closing input throws, outStream.close is
             // skipped.
@@ -1146,16 +1147,17 @@ public class ShortvideoplatformModule extends UniModule {
             }
             Uri fileUri = null;
             File coverFile = new File(filePath);
-            // The copy keeps only the source file name, so two inputs with the same name in
-            // different folders overwrite each other here, and the request then lists the same URI
-            // twice.
+            // A name already taken in the shared folder gets a number in front, so two inputs with
+            // the same name in different folders keep their own copies.
             String shareDataFile = shareDataPath + coverFile.getName();
+            for (int n = 1; new File(shareDataFile).exists(); n++) {
+                shareDataFile = shareDataPath + n + "_" + coverFile.getName();
+            }
             copyFile(filePath, shareDataFile);
             File shareFile = new File(shareDataFile);
 
             // The authority must match the FileProvider declared in the host manifest as package
-            // name plus ".fileprovider"; a mismatch throws, which the catch below turns into an
-            // empty string.
+            // name plus ".fileprovider"; a mismatch throws, which the catch below passes on.
             fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", shareFile);
             // Read access is granted to each target package in turn; granting to a package that is
             // not installed does not stop the later grants from running.
@@ -1167,10 +1169,8 @@ public class ShortvideoplatformModule extends UniModule {
             return fileUri.toString();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        // An empty string comes back whenever copying, URI creation or granting fails, and callers
-        // pass it on as a media path without checking it.
-        return "";
     }
 
     //抖音回调

@@ -81,7 +81,7 @@ public class DouyinJobsTest extends ModuleHost {
         assertEquals(2, shareParam.getJSONObject("titleObject").getJSONArray("markers").size());
         assertEquals("u1", shareParam.getJSONObject("titleObject").getJSONArray("markers").getJSONObject(1).getString("openId"));
         assertEquals(2, shareParam.getJSONObject("stickersObject").getJSONArray("stickers").size());
-        assertEquals(uri, shareParam.getJSONObject("stickersObject").getJSONArray("stickers").getJSONObject(1).getString("path"));
+        assertEquals("content://com.talledex.app.fileprovider/shareData/1_pic.png", shareParam.getJSONObject("stickersObject").getJSONArray("stickers").getJSONObject(1).getString("path"));
         assertEquals("Friends", shareParam.getString("privateStatus"));
         assertEquals("DenyDownload", shareParam.getString("downloadType"));
         assertEquals(0xFFFF0000, shareParam.getIntValue("shareDailyBGBaseColor"));
