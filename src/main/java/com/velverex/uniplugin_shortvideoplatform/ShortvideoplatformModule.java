@@ -1265,10 +1265,10 @@ public class ShortvideoplatformModule extends UniModule {
         }
 
         @Override
-        public void onFailed(String s, int errorCode, String errorMsg) {
+        public void onFailed(String state, int errorCode, String errorMsg) {
             if (callback != null) {
                 JSONObject respObj = new JSONObject();
-                respObj.put("state", s);
+                respObj.put("state", state);
                 respObj.put("errorCode", errorCode);
                 respObj.put("errorMsg", errorMsg);
                 callback.invoke(respObj);
@@ -1411,7 +1411,7 @@ public class ShortvideoplatformModule extends UniModule {
                 String thumbData = data.getString("thumbData");
                 // thumbData may be base64, with or without a "data:...;base64," prefix, or a local
                 // file path; base64 is tried first.
-                Bitmap bitmap = isBase64Image(thumbData);
+                Bitmap bitmap = base64ToBitmap(thumbData);
                 if (bitmap == null) {
                     bitmap = fileToBitmap(thumbData);
                 }
@@ -1472,7 +1472,7 @@ public class ShortvideoplatformModule extends UniModule {
                 req.message.description = data.getString("description"); // 分享卡片描述
 
                 String thumbData = data.getString("thumbData");
-                Bitmap bitmap = isBase64Image(thumbData);
+                Bitmap bitmap = base64ToBitmap(thumbData);
                 if (bitmap == null) {
                     bitmap = fileToBitmap(thumbData);
                 }
@@ -2140,7 +2140,7 @@ public class ShortvideoplatformModule extends UniModule {
     }
 
     //base64字符串转bitmap
-    private Bitmap isBase64Image(String imageData) {
+    private Bitmap base64ToBitmap(String imageData) {
         Bitmap bitmap = null;
         try {
             // Only the part after the first comma is decoded, so a data URI prefix is dropped; a
