@@ -1145,7 +1145,6 @@ public class ShortvideoplatformModule extends UniModule {
             if (!pathFile.exists()) {
                 pathFile.mkdir();
             }
-            Uri fileUri = null;
             File coverFile = new File(filePath);
             // A name already taken in the shared folder gets a number in front, so two inputs with
             // the same name in different folders keep their own copies.
@@ -1158,7 +1157,7 @@ public class ShortvideoplatformModule extends UniModule {
 
             // The authority must match the FileProvider declared in the host manifest as package
             // name plus ".fileprovider"; a mismatch throws, which the catch below passes on.
-            fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", shareFile);
+            Uri fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", shareFile);
             // Read access is granted to each target package in turn; granting to a package that is
             // not installed does not stop the later grants from running.
             context.grantUriPermission("com.ss.android.ugc.aweme", fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
