@@ -1042,11 +1042,11 @@ public class ShortvideoplatformModule extends UniModule {
 
     //JSONArray转ArrayList
     private ArrayList<String> jsonArrayToArrayList(JSONArray data) throws JSONException {
-        ArrayList<String> imagePaths = new ArrayList<>();
+        ArrayList<String> arrayList = new ArrayList<>();
         for (int a = 0; a < data.size(); ++a) {
-            imagePaths.add(data.getString(a));
+            arrayList.add(data.getString(a));
         }
-        return imagePaths;
+        return arrayList;
     }
 
     //kwai JSONArray转String
