@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class KuaishouJobsTest extends ModuleHost {
+public class KuaishouTest extends ModuleHost {
     private static final String KWAI = "com.smile.gifmaker";
     private static final String NEBULA = "com.kuaishou.nebula";
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DouyinJobsTest extends ModuleHost {
+public class DouyinTest extends ModuleHost {
     private static final String DOUYIN = "com.ss.android.ugc.aweme";
 
     /** Plays Douyin answering the request it was sent. */
